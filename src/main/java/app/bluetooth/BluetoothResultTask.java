@@ -1,0 +1,48 @@
+package app.bluetooth;
+
+import c5.r_2;
+
+import java.util.UUID;
+
+import online.hazboleta.app.MainActivity;
+
+/**
+ * Success calls j(true); every failure calls l with a code, a message and null.
+ */
+public final class BluetoothResultTask implements Runnable {
+    // 0: sent, 1: missing permission, 2: Bluetooth off, anything else: invalid address
+    public final int kind;
+    public final r_2 callback;
+
+    public BluetoothResultTask(r_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                UUID uuid = MainActivity.SPP_UUID;
+                this.callback.j(Boolean.valueOf(true));
+                return;
+            }
+            case 1: {
+                UUID uuid = MainActivity.SPP_UUID;
+                this.callback.l("permiso", "Falta el permiso de Bluetooth", null);
+                return;
+            }
+            case 2: {
+                UUID uuid = MainActivity.SPP_UUID;
+                this.callback.l("apagado", "El Bluetooth está apagado", null);
+                return;
+            }
+            // Kind 3, posted for IllegalArgumentException, lands here.
+            default: {
+                UUID uuid = MainActivity.SPP_UUID;
+                this.callback.l("mac", "Ticketera no válida", null);
+                return;
+            }
+        }
+    }
+}
