@@ -39,7 +39,7 @@ import online.hazboleta.app.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import printing.BluetoothPrintTask;
+import app.bluetooth.BluetoothSendTask;
 
 import s3.ea;
 import s3.lc;
@@ -139,7 +139,7 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                     }
                     // Printing runs on printExecutor, off the calling thread; the task receives
                     // result and answers it, so nothing is replied here.
-                    activity.printExecutor.execute(new BluetoothPrintTask(adapter, mac, activity, bytes, result));
+                    activity.printExecutor.execute(new BluetoothSendTask(adapter, mac, activity, bytes, result));
                     return;
                 }
                 result.l("datos", "Faltan datos para imprimir", null);

@@ -5,7 +5,7 @@ import a1.e_2;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
-import app.bridge.x_2;
+import app.bridge.PluginUtils;
 
 import m5.d;
 
@@ -53,7 +53,7 @@ public final class EnumEntriesList extends d implements a_2, RandomAccess, Seria
             return entries[i];
         }
         // Index out of range goes to e_2.q; null is returned only if that call returns normally.
-        e_2.q(x_2.i("index: ", i, ", size: ", length));
+        e_2.q(PluginUtils.concatIntStringInt("index: ", i, ", size: ", length));
         return null;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the barcode detector's integer encodings.
+package s3;
+
+public enum t_2 {
+    DEFAULT
+}

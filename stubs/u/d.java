@@ -1,0 +1,5 @@
+// Stand-in for the camera library's descriptor.
+package u;
+
+public final class d {
+}
