@@ -18,7 +18,7 @@ public final class j_2 implements Runnable {
         synchronized (repository.a) {
             repository.c.remove(camera);
             if (repository.c.isEmpty()) {
-                repository.e.a.set(null);
+                repository.e.a.complete(null);
                 repository.d = null;
                 repository.e = null;
             }

@@ -5,6 +5,6 @@ public final class h_2 {
     public static final z3.a_2 e = new z3.a_2();
 
     static {
-        e.set(null);
+        e.complete(null);
     }
 }

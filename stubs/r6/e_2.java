@@ -14,6 +14,6 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        completer.a.set(null);
+        completer.a.complete(null);
     }
 }

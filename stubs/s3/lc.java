@@ -8,7 +8,7 @@ public final class lc {
         try {
             resolver.s(new y0.i_2(future));
         } catch (RuntimeException e) {
-            future.setException(e);
+            future.completeExceptionally(e);
         }
         return future;
     }

@@ -21,17 +21,17 @@ public final class y_2 implements y5.l_2 {
             case 0: {
                 final z3.a_2 future = ((y0.i_2) target).a;
                 if (value == null) {
-                    future.set(null);
+                    future.complete(null);
                 } else if (value instanceof CancellationException) {
                     future.cancel(false);
                 } else {
-                    future.setException((Throwable) value);
+                    future.completeExceptionally((Throwable) value);
                 }
                 return l5.m_2.a;
             }
             default: {
                 final z3.a_2 future = new z3.a_2();
-                future.set(value);
+                future.complete(value);
                 return future;
             }
         }
