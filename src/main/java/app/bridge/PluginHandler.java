@@ -27,6 +27,7 @@ import io.flutter.view.TextureRegistry;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -63,6 +64,9 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
      */
     public final int kind;
     public final Object target;
+
+    // Preview surface requests share one executor, so restarts add no threads.
+    private static final Executor SURFACE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Always kind 5; only the surface producer is kept as target, for a().
@@ -212,8 +216,7 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
         final Size resolution = request.b;
         producer.setSize(resolution.getWidth(), resolution.getHeight());
         final Surface surface = producer.getSurface();
-        // Each request gets its own single-thread executor.
-        request.a(surface, Executors.newSingleThreadExecutor(), new g2.i_2(1, surface));
+        request.a(surface, SURFACE_EXECUTOR, new g2.i_2(1, surface));
     }
 
     @Override

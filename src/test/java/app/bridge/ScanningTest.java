@@ -14,7 +14,6 @@ import io.flutter.view.TextureRegistry;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -132,8 +131,11 @@ public class ScanningTest {
     public void previewSizesProducerAndHandsItsSurface() {
         TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         z.q1_2 request = new z.q1_2(new Size(640, 480));
-        new PluginHandler(scanner, producer).a(request);
-        ((ExecutorService) request.executor).shutdown();
+        PluginHandler handler = new PluginHandler(scanner, producer);
+        handler.a(request);
+        z.q1_2 restart = new z.q1_2(new Size(640, 480));
+        handler.a(restart);
+        assertSame(request.executor, restart.executor);
         assertEquals(640, producer.width);
         assertEquals(480, producer.height);
         assertNotNull(request.surface);
