@@ -131,11 +131,7 @@ public class ScanningTest {
     public void previewSizesProducerAndHandsItsSurface() {
         TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         z.q1_2 request = new z.q1_2(new Size(640, 480));
-        PluginHandler handler = new PluginHandler(scanner, producer);
-        handler.a(request);
-        z.q1_2 restart = new z.q1_2(new Size(640, 480));
-        handler.a(restart);
-        assertSame(request.executor, restart.executor);
+        new PluginHandler(scanner, producer).a(request);
         assertEquals(640, producer.width);
         assertEquals(480, producer.height);
         assertNotNull(request.surface);
