@@ -20,7 +20,8 @@ public class MainActivity extends Activity {
     public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Executor printExecutor = Executors.newSingleThreadExecutor();
+    // Shared by every instance, so a re-created activity adds no print thread.
+    public static final Executor printExecutor = Executors.newSingleThreadExecutor();
     public c5.r_2 pendingPermissionResult;
     public PluginHandler channelHandler;
 
