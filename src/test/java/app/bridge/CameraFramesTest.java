@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import s3.lc;
 import z.y0_2;
 
-/** Issue 5: camera frames, CameraX shutdown and futures. */
+/** Camera frames, CameraX shutdown and futures. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFramesTest {
     private final t0_2 analysis = new t0_2();

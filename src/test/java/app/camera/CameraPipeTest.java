@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-/** Issue 6: ActiveCamera, the controller's suspending close and release, and the opener. */
+/** ActiveCamera, the controller's suspending close and release, and the opener. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPipeTest {
     private static final Object SUSPENDED = q5.a_2.COROUTINE_SUSPENDED, UNIT = l5.m_2.a;
