@@ -2,10 +2,6 @@ package app.bluetooth;
 
 import c5.r_2;
 
-import java.util.UUID;
-
-import online.hazboleta.app.MainActivity;
-
 /**
  * Success calls j(true); every failure calls l with a code, a message and null.
  */
@@ -23,23 +19,19 @@ public final class BluetoothResultTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                UUID uuid = MainActivity.SPP_UUID;
-                this.callback.j(Boolean.valueOf(true));
+                this.callback.j(Boolean.TRUE);
                 return;
             }
             case 1: {
-                UUID uuid = MainActivity.SPP_UUID;
                 this.callback.l("permiso", "Falta el permiso de Bluetooth", null);
                 return;
             }
             case 2: {
-                UUID uuid = MainActivity.SPP_UUID;
                 this.callback.l("apagado", "El Bluetooth está apagado", null);
                 return;
             }
             // Kind 3, posted for IllegalArgumentException, lands here.
             default: {
-                UUID uuid = MainActivity.SPP_UUID;
                 this.callback.l("mac", "Ticketera no válida", null);
                 return;
             }

@@ -58,14 +58,14 @@ public final class BluetoothSendTask implements Runnable {
             }
             OutputStream outputStream = socket.getOutputStream();
             // Send the payload in chunks of at most 256 bytes
-            int i = 0;
-            while (i < this.payload.length) {
+            int offset = 0;
+            while (offset < this.payload.length) {
                 // Example: 600 bytes are written as 256, 256 and 88, with a 6 ms pause after each
                 // write.
-                int min = Math.min(256, this.payload.length - i);
-                outputStream.write(this.payload, i, min);
+                int chunkSize = Math.min(256, this.payload.length - offset);
+                outputStream.write(this.payload, offset, chunkSize);
                 outputStream.flush();
-                i += min;
+                offset += chunkSize;
                 Thread.sleep(6);
             }
             // Wait in proportion to the payload size, at most 2.5 seconds
