@@ -1,9 +1,11 @@
 package app.bridge;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.Image;
 import android.os.Build;
@@ -24,16 +26,11 @@ import h6.o1_2;
 
 import io.flutter.view.TextureRegistry;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.bridge.t0_2;
-import app.bridge.y_2;
-import app.bridge.z_2;
 
 import online.hazboleta.app.MainActivity;
 
@@ -98,21 +95,22 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                 } else {
                     enabled = false;
                 }
-                final l5.f_2 supported = new l5.f_2("soportado", adapter != null);
                 // Below API 31 BLUETOOTH_CONNECT is not a runtime permission, so it counts as
-                // granted; 0 is PERMISSION_GRANTED.
-                final boolean hasPermission = !(Build.VERSION.SDK_INT >= 31
-                        && activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0);
+                // granted.
+                final boolean hasPermission = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && activity.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT)
+                        != PackageManager.PERMISSION_GRANTED);
                 final l5.f_2[] entries = new l5.f_2[3];
-                entries[0] = supported;
+                entries[0] = new l5.f_2("soportado", adapter != null);
                 entries[1] = new l5.f_2("permiso", hasPermission);
                 entries[2] = new l5.f_2("encendido", enabled);
                 result.j(m5.v_2.c(entries));
                 return;
             }
             case "pedirPermiso": {
-                if (Build.VERSION.SDK_INT >= 31
-                        && activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && activity.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT)
+                        != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
                 if (granted) {
@@ -127,7 +125,7 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                 // The channel result is not answered here; it waits on the activity until the
                 // outcome of request code 4127 arrives.
                 activity.pendingPermissionResult = result;
-                activity.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"}, 4127);
+                activity.requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 4127);
                 return;
             }
             case "imprimir": {
@@ -143,7 +141,7 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                     }
                     // Printing runs on printExecutor, off the calling thread; the task receives
                     // result and answers it, so nothing is replied here.
-                    activity.printExecutor.execute(new BluetoothSendTask(adapter, mac, activity, bytes, result));
+                    MainActivity.printExecutor.execute(new BluetoothSendTask(adapter, mac, activity, bytes, result));
                     return;
                 }
                 result.l("datos", "Faltan datos para imprimir", null);
@@ -182,15 +180,11 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                         if (name == null) {
                             name = device.getAddress();
                         }
-                        final l5.f_2 nameEntry = new l5.f_2("nombre", name);
-                        final String address = device.getAddress();
-                        final l5.f_2 macEntry = new l5.f_2("mac", address);
-                        // 1536 is the imaging major device class.
                         final boolean printer = bluetoothClass != null
-                                && bluetoothClass.getMajorDeviceClass() == 1536;
+                                && bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING;
                         final l5.f_2[] entries = new l5.f_2[3];
-                        entries[0] = nameEntry;
-                        entries[1] = macEntry;
+                        entries[0] = new l5.f_2("nombre", name);
+                        entries[1] = new l5.f_2("mac", device.getAddress());
                         entries[2] = new l5.f_2("impresora", printer);
                         list.add(m5.v_2.c(entries));
                     }
@@ -258,14 +252,14 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                                     // With three or more frames held, queue.k() is called before
                                     // the new frame is added at the head, and its return is kept
                                     // as dropped.
-                                    if (((ArrayDeque) queue.R).size() >= 3) {
+                                    if (queue.R.size() >= 3) {
                                         dropped = queue.k();
                                     }
-                                    ((ArrayDeque) queue.R).addFirst(image);
+                                    queue.R.addFirst(image);
                                 }
                                 // The dropped frame is closed outside the lock, and only while
                                 // queue.T is set.
-                                if ((a1.e_2) queue.T != null && dropped != null) {
+                                if (queue.T != null && dropped != null) {
                                     ((y0_2) dropped).close();
                                 }
                             }
@@ -320,13 +314,12 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
                 } else {
                     final p4.c_2 speed = scanner.s;
                     final o4.u_2 errorCallback = scanner.d;
-                    final p4.c_2 normal = p4.c_2.NORMAL;
                     // At NORMAL speed, frames arriving while n is set are closed unscanned, so at
                     // most one frame is scanned per scanner.t delay.
-                    if (speed == normal && scanner.n) {
+                    if (speed == p4.c_2.NORMAL && scanner.n) {
                         imageProxy.close();
                     } else {
-                        if (speed == normal) {
+                        if (speed == p4.c_2.NORMAL) {
                             // Skip further frames until the delayed reset runs.
                             scanner.n = true;
                             new Handler(Looper.getMainLooper())
@@ -493,7 +486,6 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
         final o4.x_2 plugin = (o4.x_2) target;
         try {
             final o4.r_2 scanner = plugin.a0;
-            final double ratio = zoomRatio;
             final v0.b_2 camera = scanner.i;
             // With no camera bound, o4.d0_2 is thrown and setZoom returns false.
             if (camera == null) {
@@ -502,7 +494,7 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
             final f0.e0_2 cameraControl = camera.o();
             // A camera without a control still returns true.
             if (cameraControl != null) {
-                ((f0.c_2) cameraControl).i((float) ratio);
+                ((f0.c_2) cameraControl).i(zoomRatio);
             }
             return true;
         } catch (final o4.d0_2 e) {
@@ -517,7 +509,7 @@ public final class PluginHandler implements y0.j_2, d5.c_2, i1_2, e1_2, x3.f_2, 
 
     @Override
     public Object apply_2(final Object input) {
-        return (Void) ((z_2) target).f(input);
+        return ((z_2) target).f(input);
     }
 
     /**
