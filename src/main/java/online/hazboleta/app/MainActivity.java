@@ -3,6 +3,7 @@ package online.hazboleta.app;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public class MainActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 4127 && pendingPermissionResult != null) {
-            pendingPermissionResult.j(grantResults.length > 0 && grantResults[0] == 0);
+            pendingPermissionResult.j(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             pendingPermissionResult = null;
         }
     }
