@@ -4,9 +4,6 @@ import java.util.Set;
 
 import r5.c_2;
 
-import app.camera.i_2;
-import app.camera.q3_2;
-
 import v.f_2;
 
 public final class ActiveCamera {
@@ -47,14 +44,12 @@ public final class ActiveCamera {
 
     public final Object awaitSession(c_2 continuation) {
         Object outcome = k6.d0_2.f(this.camera.u, new k6.k0_2(2, null, 2), continuation);
-        q5.a_2 suspended = q5.a_2.COROUTINE_SUSPENDED;
-        l5.m_2 unit = l5.m_2.a;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends; otherwise the
         // result is Unit.
-        if (outcome == suspended) {
+        if (outcome == q5.a_2.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return unit;
+        return l5.m_2.a;
     }
 
     public final void release() {
@@ -66,37 +61,31 @@ public final class ActiveCamera {
      * The old session gets a(null) only after the new one is stored.
      */
     public final l5.m_2 setSession(q3_2 session, f_2 handle) {
-        l5.m_2 unit = l5.m_2.a;
         q3_2 existing = this.session;
         this.session = session;
         if (existing != null) {
             existing.a(null);
         }
-        k6.o0_2 source = this.camera.u;
         synchronized (session.e) {
             // With session.f set the handle is released at once; otherwise it is stored with the
             // started job.
             if (session.f) {
                 handle.b();
             } else {
-                session.k = h6.c0_2.p(session.c, null, new e2.b_2(source, session, null, 10), 3);
+                session.k = h6.c0_2.p(session.c, null, new e2.b_2(this.camera.u, session, null, 10), 3);
                 session.l = handle;
             }
         }
-        return unit;
+        return l5.m_2.a;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActiveCamera(cameraId=");
-        String idOf = String.valueOf(s.o_2.b(this.camera.a));
-        sb.append(idOf);
+        sb.append(s.o_2.b(this.camera.a));
         sb.append(")@");
-        int hash = hashCode();
-        s3.p0_2.a(16);
         // Hash in lowercase hex, e.g. 255 gives "ff".
-        String hex = Integer.toString(hash, 16);
-        sb.append(hex);
+        sb.append(Integer.toString(hashCode(), 16));
         return sb.toString();
     }
 }

@@ -2,9 +2,6 @@ package app.camera;
 
 import r5.c_2;
 
-import app.camera.c3_2;
-import app.camera.g3_2;
-
 /**
  * Keeps controller.h's camera id, session and intermediate value across a suspension.
  */
@@ -26,7 +23,7 @@ public final class CameraCloseContinuation extends c_2 {
     public final Object i(Object result) {
         this.result = result;
         // The sign bit tells h() it is being resumed, not called fresh.
-        this.label = Integer.MIN_VALUE | this.label;
+        this.label |= Integer.MIN_VALUE;
         return this.controller.h(null, this);
     }
 }

@@ -4,8 +4,6 @@ import h6.o_2;
 
 import r5.c_2;
 
-import app.camera.b0_2;
-
 /**
  * Keeps the resume point of opener.a across a suspension.
  */

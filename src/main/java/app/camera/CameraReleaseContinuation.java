@@ -4,9 +4,6 @@ import java.util.Iterator;
 
 import r5.c_2;
 
-import app.camera.c3_2;
-import app.camera.g3_2;
-
 /**
  * Keeps controller.i's locals, including an iterator, so a loop can resume mid-iteration after a
  * suspension.
