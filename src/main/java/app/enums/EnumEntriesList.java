@@ -9,8 +9,6 @@ import app.bridge.PluginUtils;
 
 import m5.d;
 
-import app.enums.a_2;
-
 /**
  * List view over an enum array in which each constant sits at its own ordinal, so lookups test
  * identity at one slot instead of scanning.
@@ -34,7 +32,6 @@ public final class EnumEntriesList extends d implements a_2, RandomAccess, Seria
             Enum element = (Enum) obj;
             // Entries are stored by ordinal, so an element is present only if it sits at its own ordinal
             int ordinal = element.ordinal();
-            Enum[] entries = this.entries;
             // The bounds check covers an enum of another type whose ordinal is past the end; one
             // whose ordinal is in range fails the identity test.
             Enum found = ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null;
@@ -47,7 +44,6 @@ public final class EnumEntriesList extends d implements a_2, RandomAccess, Seria
 
     @Override
     public final Object get(int i) {
-        Enum[] entries = this.entries;
         int length = entries.length;
         if (i >= 0 && i < length) {
             return entries[i];
@@ -64,7 +60,6 @@ public final class EnumEntriesList extends d implements a_2, RandomAccess, Seria
         }
         Enum element = (Enum) obj;
         int ordinal = element.ordinal();
-        Enum[] entries = this.entries;
         Enum found = ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null;
         if (found == element) {
             return ordinal;
@@ -82,7 +77,6 @@ public final class EnumEntriesList extends d implements a_2, RandomAccess, Seria
         }
         Enum element = (Enum) obj;
         int ordinal = element.ordinal();
-        Enum[] entries = this.entries;
         Enum found = ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null;
         if (found == element) {
             return ordinal;
